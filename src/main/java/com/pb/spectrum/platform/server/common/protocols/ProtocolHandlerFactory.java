@@ -7,8 +7,8 @@ import java.net.URLStreamHandler;
  */
 public interface ProtocolHandlerFactory {
 
-	public void addHandler(String name, URLStreamHandler urlStreamHandler);
+	public void addHandler(String protocol, URLStreamHandler handler);
 
-	public void removeHandler(String name);
+	public void removeHandler(String protocol);
 	
 }
